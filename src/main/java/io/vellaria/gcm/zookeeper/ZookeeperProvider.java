@@ -37,16 +37,14 @@ public class ZookeeperProvider
                 PropertiesUtils.getIntValue(this.configuration, ZookeeperConfiguration.RETRY, ZookeeperConfigurationDefault.RETRY)
         );
         // Curator prefixes every path with the namespace, so with no setting, "/a" is stored as
-        // "/default/a".
-        CuratorFramework client = CuratorFrameworkFactory.builder()
+        // "/default/a". build() does not connect; the client only connects once start() is called.
+        return CuratorFrameworkFactory.builder()
                 .connectString(PropertiesUtils.getStringValue(this.configuration, ZookeeperConfiguration.SERVICE, "localhost:2181"))
                 .sessionTimeoutMs(PropertiesUtils.getIntValue(this.configuration, ZookeeperConfiguration.SESSION_TIMEOUT, ZookeeperConfigurationDefault.SESSION_TIMEOUT))
                 .connectionTimeoutMs(PropertiesUtils.getIntValue(this.configuration, ZookeeperConfiguration.CONNECTION_TIMEOUT, ZookeeperConfigurationDefault.CONNECTION_TIMEOUT))
                 .retryPolicy(retryPolicy)
                 .namespace(PropertiesUtils.getStringValue(this.configuration, ZookeeperConfiguration.NAMESPACE, "default"))
                 .build();
-        // build() does not connect; the client only connects once start() is called.
-        return client;
     }
 
     /**
